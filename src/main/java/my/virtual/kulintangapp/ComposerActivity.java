@@ -269,4 +269,12 @@ public class ComposerActivity extends AppCompatActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        // Releases the pool and the samples of all three sets when the screen closes.
+        soundPool.release();
+        soundPool = null;
+    }
 }

@@ -88,12 +88,12 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
 
     /**
      * selectedText must match a spinner entry exactly. Any other text leaves k1 to k8 unchanged.
-     * Every selection loads a fresh set into the same pool, and the earlier samples remain until
-     * onDestroy releases it.
+     * Every selection unloads the current set from the pool before it loads the new one.
      */
     public void checkInstrumentSelected (String selectedText) {
         switch (selectedText) {
             case "KULINTANG 1":
+                unloadSamples();
                 k1 = soundPool.load(this, R.raw.e3, 1);
                 k2 = soundPool.load(this, R.raw.fsharp3, 1);
                 k3 = soundPool.load(this, R.raw.a3, 1);
@@ -105,6 +105,7 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
                 break;
 
             case "KULINTANG DP":
+                unloadSamples();
                 // Several pitches repeat across sets, but every load() returns a new sample ID.
                 k1 = soundPool.load(this, R.raw.csharp4, 1);
                 k2 = soundPool.load(this, R.raw.e4, 1);
@@ -117,6 +118,7 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
                 break;
 
             case "KULINTANG DX":
+                unloadSamples();
                 k1 = soundPool.load(this, R.raw.a4, 1);
                 k2 = soundPool.load(this, R.raw.b4, 1);
                 k3 = soundPool.load(this, R.raw.d5, 1);
@@ -126,6 +128,15 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
                 k7 = soundPool.load(this, R.raw.b5, 1);
                 k8 =  soundPool.load(this, R.raw.csharp6, 1);
                 break;
+        }
+    }
+
+    /**
+     * Unloads the set that k1 to k8 hold, so that only one set stays in the pool
+     */
+    private void unloadSamples() {
+        for (int sampleId : new int[] {k1, k2, k3, k4, k5, k6, k7, k8}) {
+            soundPool.unload(sampleId);
         }
     }
 
@@ -189,7 +200,7 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
     @Override
     protected void onDestroy(){
         super.onDestroy();
-        // Frees every sample loaded by any selection, not only the current set.
+        // Frees the samples of the current set.
         soundPool.release();
         soundPool = null;
     }
