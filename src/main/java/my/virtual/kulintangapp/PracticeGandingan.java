@@ -80,7 +80,7 @@ public class PracticeGandingan extends AppCompatActivity {
          * Listener for calling showPopuplf() method
          * On click button, will perform code in showPopuplf()
          */
-        final Button open = (Button) findViewById(R.id.btnPopuplf);
+        final Button open = findViewById(R.id.btnPopuplf);
         open.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showPopuplf();
