@@ -33,14 +33,14 @@ public class ComposerActivity extends AppCompatActivity {
     private int k1Kulintang1, k1Kulintang2, k1Kulintang3, k1Kulintang4, k1Kulintang5, k1Kulintang6, k1Kulintang7, k1Kulintang8;
     private int dpKulintang1, dpKulintang2, dpKulintang3, dpKulintang4, dpKulintang5, dpKulintang6, dpKulintang7, dpKulintang8;
     private int dxKulintang1, dxKulintang2, dxKulintang3, dxKulintang4, dxKulintang5, dxKulintang6, dxKulintang7, dxKulintang8;
-    Switch switchCompat;
+    Switch vibrateSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_composer);
 
-        switchCompat = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
+        vibrateSwitch = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);    // Defines vibration manager
 
         // Check SDK version
@@ -67,7 +67,7 @@ public class ComposerActivity extends AppCompatActivity {
          * Assigning click listener on a switch
          * On click, all the codes inside will be executed
          */
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {

@@ -25,14 +25,14 @@ public class PracticeAgong extends AppCompatActivity {
     Vibrator vibrator;
     public int vibrateFlag;
     private int a1, a2;
-    Switch switchCompat;
+    Switch vibrateSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_agong);
 
-        switchCompat = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
+        vibrateSwitch = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);    // Defines vibration manager
 
         // Check SDK version
@@ -54,7 +54,7 @@ public class PracticeAgong extends AppCompatActivity {
 
         // Assigning click listener on a switch
         // On click, all the codes inside will be executed
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {

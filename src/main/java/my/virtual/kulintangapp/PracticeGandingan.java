@@ -25,14 +25,14 @@ public class PracticeGandingan extends AppCompatActivity {
     Vibrator vibrator;
     public int vibrateFlag;
     private int g1, g2, g3, g4;
-    Switch switchCompat;
+    Switch vibrateSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_gandingan);
 
-        switchCompat = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
+        vibrateSwitch = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);    // Defines vibration manager
 
         // Check SDK version
@@ -53,7 +53,7 @@ public class PracticeGandingan extends AppCompatActivity {
 
         // Assigning click listener on a switch
         // On click, all the codes inside will be executed
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {

@@ -30,7 +30,7 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
     public int vibrateFlag;
     private int k1, k2, k3, k4, k5, k6, k7, k8;
 
-    Switch switchCompat;
+    Switch vibrateSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        switchCompat = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
+        vibrateSwitch = findViewById(R.id.vibrateSw);         // Switch for vibrate On/Off
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);    // Defines vibration manager
 
         // Check SDK version
@@ -71,7 +71,7 @@ public class PracticeKulintang extends AppCompatActivity implements AdapterView.
 
         // Assigning click listener on a switch
         // On click, all the codes inside will be executed
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
